@@ -151,7 +151,7 @@ public class DetailActivity extends AppCompatActivity {
     private void loadUrlRecent() {
         // Only the statistics part is requested for the id in Utils.LINK_VIDEO. The title and
         // description come from Utils, not from this response.
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://www.googleapis.com/youtube/v3/videos?part=statistics&id="+Utils.LINK_VIDEO+"&key="+MainActivity.API_KEY_YOUTUBE,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, SettingsAlien.YOUTUBE_API + "videos?part=statistics&id="+Utils.LINK_VIDEO+"&key="+MainActivity.API_KEY_YOUTUBE,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

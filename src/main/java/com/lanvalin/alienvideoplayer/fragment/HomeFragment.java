@@ -104,7 +104,7 @@ public class HomeFragment extends Fragment {
 
         // There is no pageToken, so at most one page of maxResults items is loaded.
         String URL_RECENT_VIDEO_YOUTUBE =
-                "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=" +SettingsAlien.MAX_VIDEO
+                SettingsAlien.YOUTUBE_API + "playlistItems?part=snippet&maxResults=" +SettingsAlien.MAX_VIDEO
                         + "&playlistId=" + SettingsAlien.YOUTUBE_PLAYLISTS + "&key=" + MainActivity.API_KEY_YOUTUBE;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL_RECENT_VIDEO_YOUTUBE,
