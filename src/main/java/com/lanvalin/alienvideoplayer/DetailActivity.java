@@ -31,6 +31,7 @@ import com.squareup.picasso.Picasso;
 import java.text.DecimalFormat;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -102,13 +103,13 @@ public class DetailActivity extends AppCompatActivity {
             }
         });
 
-        // IMAGE1 is tried first. IMAGE2 is used only if that call throws, and IMAGE3 only if the
-        // IMAGE2 call throws as well.
+        // The cover is the first image the video has: IMAGE1, else IMAGE2, else IMAGE3. Picasso
+        // does not throw for a null path, so requireNonNull moves on to the next one.
         try {
-            Picasso.get().load(Utils.IMAGE1).into(imgCover);
+            Picasso.get().load(Objects.requireNonNull(Utils.IMAGE1)).into(imgCover);
         } catch (Exception e) {
             try {
-                Picasso.get().load(Utils.IMAGE2).into(imgCover);
+                Picasso.get().load(Objects.requireNonNull(Utils.IMAGE2)).into(imgCover);
             } catch (Exception e1) {
                 Picasso.get().load(Utils.IMAGE3).into(imgCover);
                 e1.printStackTrace();

@@ -21,6 +21,7 @@ import com.lanvalin.alienvideoplayer.model.VideoYT;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public class VideoAdapter extends RecyclerView.Adapter{
 
@@ -59,13 +60,14 @@ public class VideoAdapter extends RecyclerView.Adapter{
         // declared with the raw RecyclerView.ViewHolder type.
         if (holder instanceof ViewHolder) {
         final VideoYT videoList = mFilteredList.get(position);
-        // Thumbnail: try max resolution, then standard, then high
+        // Thumbnail: the first one the video has of max resolution, standard and high. Picasso
+        // does not throw for a null path, so requireNonNull moves on to the next one.
         try {
-            Picasso.get().load(videoList.getImage_video_max()).into(((ViewHolder)holder).img_vid);
+            Picasso.get().load(Objects.requireNonNull(videoList.getImage_video_max())).into(((ViewHolder)holder).img_vid);
         }catch (Exception e)
         {
             try {
-            Picasso.get().load(videoList.getImage_video_standard()).into(((ViewHolder)holder).img_vid);
+            Picasso.get().load(Objects.requireNonNull(videoList.getImage_video_standard())).into(((ViewHolder)holder).img_vid);
         }catch (Exception e2)
         {
             Picasso.get().load(videoList.getImage_video_high()).into(((ViewHolder)holder).img_vid);
