@@ -1,7 +1,5 @@
 package com.lanvalin.alienvideoplayer;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lanvalin.alienvideoplayer.config.SettingsAlien;
 
 import org.junit.Test;
@@ -19,10 +17,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        MainActivity main = StandIn.launch();
-        RecyclerView list = main.findViewById(R.id.recYT);
-        StandIn.waitFor(() -> list.getAdapter() != null);
-        List<String> titles = StandIn.titles(list);
+        List<String> titles = StandIn.titles(StandIn.home().findViewById(R.id.recYT));
         System.out.println("Home screen, playlist " + SettingsAlien.YOUTUBE_PLAYLISTS + " from " + SettingsAlien.YOUTUBE_API + ":");
         for (int i = 0; i < titles.size(); i++) {
             System.out.println("  " + (i + 1) + ". " + titles.get(i));

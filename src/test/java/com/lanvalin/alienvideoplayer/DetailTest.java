@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvalin.alienvideoplayer.config.Utils;
 
@@ -30,9 +29,7 @@ public class DetailTest {
 
     @Before
     public void openHome() throws Exception {
-        main = StandIn.launch();
-        RecyclerView list = main.findViewById(R.id.recYT);
-        assertTrue(StandIn.waitFor(() -> list.getAdapter() != null));
+        main = StandIn.home();
         ShadowLog.clear();
     }
 

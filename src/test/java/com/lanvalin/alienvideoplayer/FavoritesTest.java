@@ -31,9 +31,7 @@ public class FavoritesTest {
 
     @Before
     public void openHome() throws Exception {
-        main = StandIn.launch();
-        RecyclerView list = main.findViewById(R.id.recYT);
-        assertTrue(StandIn.waitFor(() -> list.getAdapter() != null));
+        main = StandIn.home();
     }
 
     private RecyclerView openFavorites() throws Exception {

@@ -39,9 +39,8 @@ public class HomeTest {
 
     @Test
     public void homeListsThePlaylist() throws Exception {
-        MainActivity main = StandIn.launch();
+        MainActivity main = StandIn.home();
         RecyclerView list = main.findViewById(R.id.recYT);
-        assertTrue(StandIn.waitFor(() -> list.getAdapter() != null));
         assertEquals(Arrays.asList("Northern Lights Timelapse", "Forest Walk at Dawn", "Desert Sunset", "Ocean Waves"),
                 StandIn.titles(list));
         assertEquals(1, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
@@ -50,9 +49,7 @@ public class HomeTest {
 
     @Test
     public void videoWithOnlyAHighThumbnailShowsIt() throws Exception {
-        MainActivity main = StandIn.launch();
-        RecyclerView list = main.findViewById(R.id.recYT);
-        assertTrue(StandIn.waitFor(() -> list.getAdapter() != null));
+        RecyclerView list = StandIn.home().findViewById(R.id.recYT);
         ImageView thumbnail = StandIn.row(list, 2).findViewById(R.id.video_thumbnail);
         assertTrue(StandIn.waitFor(() -> thumbnail.getDrawable() != null));
     }
@@ -62,9 +59,7 @@ public class HomeTest {
         SettingsAlien.MODE_LIST = "3";
         SettingsAlien.RANDOM_LIST = "2";
         SettingsAlien.MAX_LAST_UPLOAD = 3;
-        MainActivity main = StandIn.launch();
-        RecyclerView list = main.findViewById(R.id.recYT);
-        assertTrue(StandIn.waitFor(() -> list.getAdapter() != null));
+        RecyclerView list = StandIn.home().findViewById(R.id.recYT);
         assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertEquals(Arrays.asList("Ocean Waves", "Desert Sunset", "Forest Walk at Dawn"), StandIn.titles(list));
     }

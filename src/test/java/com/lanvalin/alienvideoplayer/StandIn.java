@@ -2,6 +2,7 @@ package com.lanvalin.alienvideoplayer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,6 +37,14 @@ public class StandIn {
         SettingsAlien.YOUTUBE_API = api.baseUrl();
         Robolectric.setupContentProvider(PicassoProvider.class);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Launches MainActivity and waits until the home screen lists the playlist. */
+    static MainActivity home() throws Exception {
+        MainActivity main = launch();
+        RecyclerView list = main.findViewById(R.id.recYT);
+        assertTrue(waitFor(() -> list.getAdapter() != null));
+        return main;
     }
 
     /** Lets the main looper run until the condition holds (Volley and Picasso answer on it). */
