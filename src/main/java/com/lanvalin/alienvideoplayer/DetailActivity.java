@@ -42,6 +42,7 @@ public class DetailActivity extends AppCompatActivity {
     public static SharedPreference sharedPreference;
     public static TextView txtTitle, txtDetail, txtView, txtCount;
     private static final DecimalFormat sFormatter = new DecimalFormat("#,###,###");
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,12 +105,13 @@ public class DetailActivity extends AppCompatActivity {
         });
 
         // The cover is the first image the video has: IMAGE1, else IMAGE2, else IMAGE3. Picasso
-        // does not throw for a null path, so requireNonNull moves on to the next one.
+        // does not throw for a null path, so requireNonNull moves on to the next one, and
+        // Utils.loadImage moves on when a load fails later.
         try {
-            Picasso.get().load(Objects.requireNonNull(Utils.IMAGE1)).into(imgCover);
+            Utils.loadImage(imgCover, Objects.requireNonNull(Utils.IMAGE1), Utils.IMAGE2, Utils.IMAGE3);
         } catch (Exception e) {
             try {
-                Picasso.get().load(Objects.requireNonNull(Utils.IMAGE2)).into(imgCover);
+                Utils.loadImage(imgCover, Objects.requireNonNull(Utils.IMAGE2), Utils.IMAGE3);
             } catch (Exception e1) {
                 Picasso.get().load(Utils.IMAGE3).into(imgCover);
                 e1.printStackTrace();
@@ -169,7 +171,9 @@ public class DetailActivity extends AppCompatActivity {
                             // both counts unchanged.
                             jSnipet = jArray.getJSONObject(0).getJSONObject("statistics");
                             VIEW = jSnipet.getString("viewCount");
-                            COUNT = jSnipet.getString("likeCount");
+                            // likeCount is left out when the owner hides the likes, and the
+                            // count then shows 0.
+                            COUNT = jSnipet.optString("likeCount", "0");
 
                             // Counts arrive as strings and are grouped by thousands, so "1234567"
                             // shows as 1,234,567. The separator follows the default locale.
@@ -190,12 +194,26 @@ public class DetailActivity extends AppCompatActivity {
                 Toast.makeText(DetailActivity.this, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
-        // Each call builds its own queue. Volley runs the request off the main thread and delivers
+        // Each call builds its own queue, which onDestroy stops. Volley runs the request off the main thread and delivers
         // the listeners on the main thread, so the TextViews can be set directly.
-        RequestQueue requestQueue = Volley.newRequestQueue(DetailActivity.this);
+        stringRequest.setTag(this);
+        requestQueue = Volley.newRequestQueue(DetailActivity.this);
         requestQueue.add(stringRequest);
 
 
+    }
+
+    /**
+     * The queue's threads end with the screen, and a late answer is dropped so that it does not
+     * set the static count views of the next detail screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
     }
 
     /**

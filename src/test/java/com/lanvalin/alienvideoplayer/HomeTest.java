@@ -55,6 +55,19 @@ public class HomeTest {
     }
 
     @Test
+    public void deletedVideoAndMissingMaxresImageLeaveTheListAndCover() throws Exception {
+        SettingsAlien.YOUTUBE_PLAYLISTS = "PLalienmusic";
+        MainActivity main = StandIn.home();
+        RecyclerView list = main.findViewById(R.id.recYT);
+        assertEquals(Arrays.asList("Street Drummer", "Harbour Jazz Night", "Northern Lights Timelapse", "Deleted video",
+                "Rooftop Choir"), StandIn.titles(list));
+        ImageView thumbnail = StandIn.row(list, 4).findViewById(R.id.video_thumbnail);
+        assertTrue(StandIn.waitFor(() -> thumbnail.getDrawable() != null));
+        ImageView cover = StandIn.tap(main, 4, R.id.video_thumbnail, DetailActivity.class).findViewById(R.id.imgCover);
+        assertTrue(StandIn.waitFor(() -> cover.getDrawable() != null));
+    }
+
+    @Test
     public void modeListSetsColumnsAndRandomListReversesWithinTheCap() throws Exception {
         SettingsAlien.MODE_LIST = "3";
         SettingsAlien.RANDOM_LIST = "2";

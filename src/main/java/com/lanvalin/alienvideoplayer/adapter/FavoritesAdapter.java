@@ -13,7 +13,6 @@ import com.lanvalin.alienvideoplayer.R;
 import com.lanvalin.alienvideoplayer.config.SettingsAlien;
 import com.lanvalin.alienvideoplayer.config.Utils;
 import com.lanvalin.alienvideoplayer.model.VideoYT;
-import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -41,10 +40,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHold
     @Override
     public void onBindViewHolder(VideoAdapter.ViewHolder holder, int position) {
         final VideoYT video = list.get(position);
-        // HomeFragment stores only the first thumbnail that the video has.
-        String image = video.getImage_video_max() != null ? video.getImage_video_max()
-                : video.getImage_video_standard() != null ? video.getImage_video_standard() : video.getImage_video_high();
-        Picasso.get().load(image).into(holder.img_vid);
+        Utils.loadImage(holder.img_vid, video.getImage_video_max(), video.getImage_video_standard(), video.getImage_video_high());
         holder.txtTitle.setText(video.getTitle_video());
 
         View.OnClickListener open = new View.OnClickListener() {

@@ -61,13 +61,14 @@ public class VideoAdapter extends RecyclerView.Adapter{
         if (holder instanceof ViewHolder) {
         final VideoYT videoList = mFilteredList.get(position);
         // Thumbnail: the first one the video has of max resolution, standard and high. Picasso
-        // does not throw for a null path, so requireNonNull moves on to the next one.
+        // does not throw for a null path, so requireNonNull moves on to the next one, and
+        // Utils.loadImage moves on when a load fails later.
         try {
-            Picasso.get().load(Objects.requireNonNull(videoList.getImage_video_max())).into(((ViewHolder)holder).img_vid);
+            Utils.loadImage(((ViewHolder)holder).img_vid, Objects.requireNonNull(videoList.getImage_video_max()), videoList.getImage_video_standard(), videoList.getImage_video_high());
         }catch (Exception e)
         {
             try {
-            Picasso.get().load(Objects.requireNonNull(videoList.getImage_video_standard())).into(((ViewHolder)holder).img_vid);
+            Utils.loadImage(((ViewHolder)holder).img_vid, Objects.requireNonNull(videoList.getImage_video_standard()), videoList.getImage_video_high());
         }catch (Exception e2)
         {
             Picasso.get().load(videoList.getImage_video_high()).into(((ViewHolder)holder).img_vid);

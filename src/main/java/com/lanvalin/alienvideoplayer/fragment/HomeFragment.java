@@ -41,6 +41,7 @@ public class HomeFragment extends Fragment {
     private ProgressBar mProgressDialog;
     private VideoAdapter adapter;
     private RecyclerView recycVid;
+    private RequestQueue requestQueue;
 
     /**
      * Static, so it is shared by every instance. Each onCreateView replaces it with a new empty
@@ -129,24 +130,27 @@ public class HomeFragment extends Fragment {
                                 dataVideo.title_video = jSnipet.getString("title");
                                 dataVideo.description_video = jSnipet.getString("description");
                                 JSONObject jImages;
-                                // Thumbnails are tried in the order maxres, standard, high. Only
-                                // the first one found is stored, and the other two image fields
-                                // stay null. If all three are missing, the JSONException escapes
-                                // to the outer catch, which drops this and all later items, and
-                                // the adapter is never set.
+                                // Each of the sizes maxres, standard and high that the video
+                                // has is stored, and a missing one stays null, so the adapters
+                                // can move on to the next size when an image fails to load. A
+                                // deleted or private video has none of them and is still listed.
                                 try {
                                     jImages = jSnipet.getJSONObject("thumbnails").getJSONObject("maxres");
                                     dataVideo.image_video_max = jImages.getString("url");
                                 } catch (Exception e) {
-                                    try {
-                                        jImages = jSnipet.getJSONObject("thumbnails").getJSONObject("standard");
-                                        dataVideo.image_video_standard = jImages.getString("url");
-                                    } catch (Exception e1) {
-                                        jImages = jSnipet.getJSONObject("thumbnails").getJSONObject("high");
-                                        dataVideo.image_video_high = jImages.getString("url");
-                                        e1.printStackTrace();
-                                    }
                                     e.printStackTrace();
+                                }
+                                try {
+                                    jImages = jSnipet.getJSONObject("thumbnails").getJSONObject("standard");
+                                    dataVideo.image_video_standard = jImages.getString("url");
+                                } catch (Exception e1) {
+                                    e1.printStackTrace();
+                                }
+                                try {
+                                    jImages = jSnipet.getJSONObject("thumbnails").getJSONObject("high");
+                                    dataVideo.image_video_high = jImages.getString("url");
+                                } catch (Exception e2) {
+                                    e2.printStackTrace();
                                 }
                                 // The index in the playlist, which VideoYT uses as its whole
                                 // identity.
@@ -176,13 +180,28 @@ public class HomeFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mProgressDialog.setVisibility(View.GONE);
                 Toast.makeText(getContext(), "Error"+ error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
 
-        // A new RequestQueue is created on every load.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // A new RequestQueue is created on every load and stopped in onDestroyView.
+        stringRequest.setTag(this);
+        requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(stringRequest);
+    }
+
+    /**
+     * A response that comes after the view is gone is dropped, so it neither fills the next
+     * view's list nor reaches a detached fragment, and the queue's threads end.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
     }
 
 }
