@@ -194,8 +194,9 @@ public class DetailActivity extends AppCompatActivity {
                 Toast.makeText(DetailActivity.this, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
-        // Each call builds its own queue, which onDestroy stops. Volley runs the request off the main thread and delivers
-        // the listeners on the main thread, so the TextViews can be set directly.
+        // Each call builds its own queue, which onDestroy stops. Volley runs the request off the
+        // main thread and delivers the listeners on the main thread, so the TextViews can be set
+        // directly.
         stringRequest.setTag(this);
         requestQueue = Volley.newRequestQueue(DetailActivity.this);
         requestQueue.add(stringRequest);
