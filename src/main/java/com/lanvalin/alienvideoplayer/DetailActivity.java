@@ -122,11 +122,11 @@ public class DetailActivity extends AppCompatActivity {
         }
 
 
-        txtView = (TextView) findViewById(R.id.txtView);
-        txtCount = (TextView) findViewById(R.id.txtCount);
-        txtTitle = (TextView) findViewById(R.id.txtTitleDetail);
+        txtView = findViewById(R.id.txtView);
+        txtCount = findViewById(R.id.txtCount);
+        txtTitle = findViewById(R.id.txtTitleDetail);
         txtTitle.setText(Utils.TITLE);
-        txtDetail = (TextView) findViewById(R.id.txtDetail);
+        txtDetail = findViewById(R.id.txtDetail);
         txtDetail.setText(Utils.DESCRIPTION);
 
 

@@ -243,9 +243,9 @@ public class VideoAdapter extends RecyclerView.Adapter{
 
         public ViewHolder(View itemView) {
             super(itemView);
-            img_vid = (ImageView) itemView.findViewById(R.id.video_thumbnail);
-            txtTitle = (TextView) itemView.findViewById(R.id.video_title);
-            imgHover = (ImageButton) itemView.findViewById(R.id.imgHover);
+            img_vid = itemView.findViewById(R.id.video_thumbnail);
+            txtTitle = itemView.findViewById(R.id.video_title);
+            imgHover = itemView.findViewById(R.id.imgHover);
         }
     }
 }
