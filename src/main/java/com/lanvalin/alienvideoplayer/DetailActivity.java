@@ -26,12 +26,10 @@ import com.lanvalin.alienvideoplayer.config.SettingsAlien;
 import com.lanvalin.alienvideoplayer.config.SharedPreference;
 import com.lanvalin.alienvideoplayer.config.Utils;
 import com.lanvalin.alienvideoplayer.model.VideoYT;
-import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -104,22 +102,9 @@ public class DetailActivity extends AppCompatActivity {
             }
         });
 
-        // The cover is the first image the video has: IMAGE1, else IMAGE2, else IMAGE3. Picasso
-        // does not throw for a null path, so requireNonNull moves on to the next one, and
-        // Utils.loadImage moves on when a load fails later.
-        try {
-            Utils.loadImage(imgCover, Objects.requireNonNull(Utils.IMAGE1), Utils.IMAGE2, Utils.IMAGE3);
-        } catch (Exception e) {
-            try {
-                Utils.loadImage(imgCover, Objects.requireNonNull(Utils.IMAGE2), Utils.IMAGE3);
-            } catch (Exception e1) {
-                Picasso.get().load(Utils.IMAGE3).into(imgCover);
-                e1.printStackTrace();
-            }
-
-            e.printStackTrace();
-
-        }
+        // The cover is the first image the video has of IMAGE1, IMAGE2 and IMAGE3; when a load
+        // fails, Utils.loadImage moves on to the next one.
+        Utils.loadImage(imgCover, Utils.IMAGE1, Utils.IMAGE2, Utils.IMAGE3);
 
 
         txtView = findViewById(R.id.txtView);

@@ -18,10 +18,8 @@ import com.lanvalin.alienvideoplayer.R;
 import com.lanvalin.alienvideoplayer.config.SettingsAlien;
 import com.lanvalin.alienvideoplayer.config.Utils;
 import com.lanvalin.alienvideoplayer.model.VideoYT;
-import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 public class VideoAdapter extends RecyclerView.Adapter{
 
@@ -60,23 +58,9 @@ public class VideoAdapter extends RecyclerView.Adapter{
         // declared with the raw RecyclerView.ViewHolder type.
         if (holder instanceof ViewHolder) {
         final VideoYT videoList = mFilteredList.get(position);
-        // Thumbnail: the first one the video has of max resolution, standard and high. Picasso
-        // does not throw for a null path, so requireNonNull moves on to the next one, and
-        // Utils.loadImage moves on when a load fails later.
-        try {
-            Utils.loadImage(((ViewHolder)holder).img_vid, Objects.requireNonNull(videoList.getImage_video_max()), videoList.getImage_video_standard(), videoList.getImage_video_high());
-        }catch (Exception e)
-        {
-            try {
-            Utils.loadImage(((ViewHolder)holder).img_vid, Objects.requireNonNull(videoList.getImage_video_standard()), videoList.getImage_video_high());
-        }catch (Exception e2)
-        {
-            Picasso.get().load(videoList.getImage_video_high()).into(((ViewHolder)holder).img_vid);
-            e2.printStackTrace();
-        }
-
-            e.printStackTrace();
-        }
+        // Thumbnail: the first one the video has of max resolution, standard and high; when a load
+        // fails, Utils.loadImage moves on to the next one.
+        Utils.loadImage(((ViewHolder)holder).img_vid, videoList.getImage_video_max(), videoList.getImage_video_standard(), videoList.getImage_video_high());
         ((ViewHolder)holder).txtTitle.setText(videoList.getTitle_video());
 
         ((ViewHolder)holder).img_vid.setOnClickListener(new View.OnClickListener() {
